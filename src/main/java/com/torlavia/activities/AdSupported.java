@@ -25,6 +25,6 @@ public interface AdSupported {
 	 */
 	void onCreateWithoutAd(Bundle savedInstanceState, int layoutResourceId);
 
-	View findViewById(int resId);
+	<T extends View> T findViewById(int resId);
 	
 }

@@ -50,6 +50,7 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 	@Override
 	protected void onStart() {
 		super.onStart();
+		onFirstRun();
 
 	}
 
@@ -165,6 +166,11 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 
 	@Override
 	protected void onStop() {
+		synchronized(plugins) {
+			for (TorlaViaActivityPlugin plugin : plugins) {
+				plugin.onStop();
+			}
+		}
 		super.onStop();
 	}
 

@@ -316,7 +316,7 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 		@Override
 		public void onClick(final View v) {
 			final PlaySound playSound = playSoundPlugin.getPlaySound();
-			final int soundIndex = (int) (Math.random() * playSound.getNumOfSounds());
+			final int soundIndex = (int) (Math.random() * playSound.getNumOfSounds(groupIndexId));
 			playSound.play(groupIndexId, soundIndex);
 		}
 	}
