@@ -1,6 +1,7 @@
 package com.zalvolia.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +92,7 @@ public class ZalvoliaButtonsSoundActivityTest {
 		board.pushButton(1);
 		assertEquals(1, played());
 		assertEquals(board.findViewById(R.id.btn1), delegated.get(0));
-		assertEquals(null, delegated.get(2));
+		assertNull(delegated.get(2));
 
 		board.setRandomSound(true);
 		assertTrue(board.isRandomSound());
@@ -110,7 +112,7 @@ public class ZalvoliaButtonsSoundActivityTest {
 		for (int i = 0; i < 60; i++) {
 			reached[press(R.id.btn2)] = true;
 		}
-		assertEquals("[false, true, true, true]", java.util.Arrays.toString(reached));
+		assertEquals("[false, true, true, true]", Arrays.toString(reached));
 		assertEquals(0, press(R.id.btn1));
 	}
 }
