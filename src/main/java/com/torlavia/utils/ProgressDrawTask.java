@@ -29,8 +29,6 @@ public class ProgressDrawTask extends AsyncTask<Integer, Void, Void> {
 	}
 
 	void close() {
-		if (progressDialog != null) {
-			progressDialog.dismiss();
-		}
+		progressDialog.dismiss();
 	}
 }

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.zalvolia.appsgod.spacenoise.R;
+import com.zalvolia.soundbutton.SoundButtonActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,8 +110,7 @@ public class FileViewerActivityTest {
 		back();
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(viewer.getString(R.string.file_viewer_leave), shadowOf(ask).getMessage());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		SoundButtonActivityTest.click(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(viewer.isFinishing());
 	}
 }

@@ -3,13 +3,12 @@ package com.torlavia.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zalvolia.soundbutton.SoundButtonActivityTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Looper;
 
 import com.landavio.sound.PlaySoundTest;
 import com.torlavia.activities.plugins.TorlaViaActivityPlugin;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,11 +29,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorlaViaActivityTest {
-
-	private static void click(int button) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	@Test
 	public void leavingReachesEveryPluginAndReleasesThePlayer() throws Exception {

@@ -62,6 +62,12 @@ public class SoundButtonActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Presses a button of the latest dialog; its listener runs on the main looper. */
+	public static void click(int button) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The sounds-board start: README's start command runs this test. */
 	@Test
 	public void startShowsTheSoundBoard() {
@@ -148,8 +154,7 @@ public class SoundButtonActivityTest {
 		SoundButtonActivity activity = start().get();
 		AlertDialog welcome = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(activity.getString(R.string.title_welcome), shadowOf(welcome).getTitle());
-		welcome.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(DialogInterface.BUTTON_POSITIVE);
 		Intent broadcast = shadowOf(activity).getBroadcastIntents().get(0);
 		assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", broadcast.getAction());
 		assertEquals(activity.getString(R.string.app_name), broadcast.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
@@ -162,8 +167,7 @@ public class SoundButtonActivityTest {
 		SoundButtonActivity activity = start().get();
 		AlertDialog welcome = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(activity.getString(R.string.title_welcome), shadowOf(welcome).getTitle());
-		welcome.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(shadowOf(activity).getBroadcastIntents().isEmpty());
 		assertFalse(welcome.isShowing());
 
