@@ -56,7 +56,7 @@ public class PlaySound {
 	
 	public PlaySound(Context appContext, Integer[] soundResourceIds, int numOfConcurrentSounds) {    	
 		this.resources.put(DEFAULT_SOUNDS_GROUP_INDEX, new Resources(soundResourceIds));
-		init(appContext);
+		init(appContext, numOfConcurrentSounds);
 	}
 	
 	// init methods
@@ -183,15 +183,17 @@ public class PlaySound {
 	 * @param streamId
 	 */
 	public void cancelLoop(int streamId) {
-		synchronized (soundPool) {
-			// A loop count of 0 lets the stream finish its current pass, then end.
-			soundPool.setLoop(streamId, 0);
-		}		
+		if (null != soundPool) {
+			synchronized (soundPool) {
+				// A loop count of 0 lets the stream finish its current pass, then end.
+				soundPool.setLoop(streamId, 0);
+			}
+		}
 	}
 	
 	public void stop() {
 		// stop and pause act only on the most recently started stream.
-		if (UNDEFINED_STREAM_ID != this.lastStreamId) {
+		if (UNDEFINED_STREAM_ID != this.lastStreamId && null != soundPool) {
 			synchronized (soundPool) {
 			    soundPool.stop(lastStreamId);			
 		    }
@@ -199,7 +201,7 @@ public class PlaySound {
 	}
 	
 	public void pause() {
-		if (UNDEFINED_STREAM_ID != this.lastStreamId) {
+		if (UNDEFINED_STREAM_ID != this.lastStreamId && null != soundPool) {
 			synchronized (soundPool) {
 			    soundPool.pause(lastStreamId);			
 		    }
@@ -208,12 +210,12 @@ public class PlaySound {
 	
     /**
      * Plays entry pos of res and records the new stream both as lastStreamId and in streamStorage.
-     * Returns UNDEFINED_STREAM_ID, without touching lastStreamId, when sounds are off, res is null
-     * or pos is outside 0..length-1.
+     * Returns UNDEFINED_STREAM_ID, without touching lastStreamId, when sounds are off, the pool is
+     * released, res is null or pos is outside 0..length-1.
      */
     private int play(int pos, boolean loop, Resources res) {
           	
-    	if (!this.isSoundsOn) {
+    	if (!this.isSoundsOn || null == soundPool) {
     		return UNDEFINED_STREAM_ID;
     	}
     	if (res != null && pos >= 0 && pos < res.soundResourceIds.length) {

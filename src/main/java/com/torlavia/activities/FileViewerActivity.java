@@ -79,9 +79,11 @@ public class FileViewerActivity extends ListActivity implements AdSupported, Men
 
 			item.add(new FileViewerListItem("../", R.drawable.ic_folder));
 			path.add(dirFile.getParent());
-			// Every non-root listing pushes its parent, including listings reached with Back, so
-			// the history only empties after returning to root.
-			history.push(dirFile.getParent());
+			// A non-root listing pushes its parent unless it is already on top, as it is for a
+			// listing reached with Back, so the history empties on returning to root.
+			if (history.isEmpty() || !history.peek().equals(dirFile.getParent())) {
+				history.push(dirFile.getParent());
+			}
 
 		}
 

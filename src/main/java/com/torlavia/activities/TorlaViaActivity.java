@@ -428,6 +428,7 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 			arrayValues[i] =  imagesTypedArray.getResourceId(i, -1);
 
 		}
+		imagesTypedArray.recycle();
 
 		return arrayValues;
 	}
@@ -450,6 +451,7 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 			arrayValues[i] =  imagesTypedArray.getString(i);
 
 		}
+		imagesTypedArray.recycle();
 
 		return arrayValues;
 	}

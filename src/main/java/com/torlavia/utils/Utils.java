@@ -65,6 +65,7 @@ public final class Utils {
 			arrayValues[i] = typedArray.getResourceId(i, -1);
 
 		}
+		typedArray.recycle();
 
 		return arrayValues;
 	}

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSoundPool.Playback;
 
@@ -37,6 +40,18 @@ public class PlaySoundTest {
 
 	public static ShadowSoundPool pool(PlaySound playSound) throws Exception {
 		return shadowOf(soundPool(playSound));
+	}
+
+	/** Records the stream count that the last SoundPool was built with. */
+	@Implements(SoundPool.class)
+	public static class StreamCountSoundPool extends ShadowSoundPool {
+		static int maxStreams;
+
+		@Implementation
+		protected int native_setup(int maxStreams, Object attributes, String opPackageName) {
+			StreamCountSoundPool.maxStreams = maxStreams;
+			return 0;
+		}
 	}
 
 	@Test
@@ -69,13 +84,20 @@ public class PlaySoundTest {
 	}
 
 	@Test
+	@Config(shadows = StreamCountSoundPool.class)
 	public void getInstanceKeepsOnePlayerAndReloadsAfterDestroy() throws Exception {
 		PlaySound playSound = PlaySound.getInstance(context, new Integer[] {R.raw.sound_1}, 4);
+		assertEquals(4, StreamCountSoundPool.maxStreams);
 		assertSame(playSound, PlaySound.getInstance(context, new Integer[] {R.raw.sound_2}, 4));
 		SoundPool first = soundPool(playSound);
+		playSound.play(0);
 
 		playSound.destroy();
 		assertNull(soundPool(playSound));
+		assertEquals(PlaySound.UNDEFINED_STREAM_ID, playSound.play(0));
+		playSound.stop();
+		playSound.pause();
+		playSound.cancelLoop(1);
 		assertSame(playSound, PlaySound.getInstance(context, new Integer[] {R.raw.sound_2}, 4));
 		assertNotNull(soundPool(playSound));
 		assertNotEquals(first, soundPool(playSound));

@@ -103,6 +103,13 @@ public class FileViewerActivityTest {
 
 		back();
 		assertEquals("Location: " + dir.getParent(), location());
+		for (File up = dir.getParentFile(); up.getParent() != null; up = up.getParentFile()) {
+			back();
+		}
+		assertEquals("Location: /", location());
+		back();
+		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(viewer.getString(R.string.file_viewer_leave), shadowOf(ask).getMessage());
 	}
 
 	@Test

@@ -32,6 +32,7 @@ public class TimerPlugin implements TorlaViaActivityPlugin{
 	private TimerListener listener = null;
 	private boolean pauseOnPause = false;
 	private boolean wasPaused = false;
+	private boolean isTimerOn = false;
 	
 	public TimerPlugin(){
 		
@@ -55,11 +56,13 @@ public class TimerPlugin implements TorlaViaActivityPlugin{
 	private void setTimerOff(){
 		synchronized (timerHandler) {
 			timerHandler.removeCallbacks(timerEventHandler);
+			isTimerOn = false;
 		}		
 	}
 	private void setTimerOn(){
 		synchronized (timerHandler) {
 			timerHandler.postDelayed(timerEventHandler, 1000);			
+			isTimerOn = true;
 		}
 	}
 
@@ -69,8 +72,8 @@ public class TimerPlugin implements TorlaViaActivityPlugin{
 	@Override
 	public void onPause() {
 		if (pauseOnPause) {
+			wasPaused = isTimerOn;
 			setTimerOff();
-			wasPaused = true;
 		}
 	}
 	/**
@@ -78,8 +81,8 @@ public class TimerPlugin implements TorlaViaActivityPlugin{
 	 */
 	@Override
 	public void onResume() {
-		// Only a timer stopped by onPause is restarted, and it waits a full new second before the
-		// next tick.
+		// Only a timer that was running when onPause stopped it is restarted, and it waits a full
+		// new second before the next tick.
 		if ((pauseOnPause) && (wasPaused )) {
 			setTimerOn();
 			wasPaused = false;

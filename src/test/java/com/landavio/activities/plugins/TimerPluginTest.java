@@ -45,6 +45,13 @@ public class TimerPluginTest {
 		seconds(5);
 		assertEquals(3601, ticks.size());
 		assertEquals(1, ends);
+
+		timer.setPauseOnPause(true);
+		timer.onPause();
+		timer.onResume();
+		seconds(5);
+		assertEquals(3601, ticks.size());
+		assertEquals(1, ends);
 	}
 
 	@Test
@@ -65,5 +72,11 @@ public class TimerPluginTest {
 		timer.onResume();
 		seconds(1);
 		assertEquals("0:0:5", ticks.get(3));
+
+		timer.stop();
+		timer.onPause();
+		timer.onResume();
+		seconds(3);
+		assertEquals(4, ticks.size());
 	}
 }
