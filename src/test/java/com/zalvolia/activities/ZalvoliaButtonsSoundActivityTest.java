@@ -13,9 +13,7 @@ import com.zalvolia.soundbutton.SoundButtonActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.ArrayList;
@@ -39,8 +37,7 @@ public class ZalvoliaButtonsSoundActivityTest {
 
 	/** Starts the board; the test adds its groups and calls create, then loaded() runs the load. */
 	private Board board() {
-		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
-		return board = Robolectric.buildActivity(Board.class).setup().get();
+		return board = SoundButtonActivityTest.launch(Board.class, tasks).get();
 	}
 
 	private void loaded() throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -42,15 +43,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SoundButtonActivityTest {
 
-	/** Starts the app as Android would; the AsyncTasks run when tasks are run. */
-	public static ActivityController<SoundButtonActivity> launch(List<Runnable> tasks) {
+	/** Starts the activity as Android would; the AsyncTasks run when tasks are run. */
+	public static <T extends Activity> ActivityController<T> launch(Class<T> type, List<Runnable> tasks) {
 		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
-		return Robolectric.buildActivity(SoundButtonActivity.class).setup();
+		return Robolectric.buildActivity(type).setup();
 	}
 
 	public static ActivityController<SoundButtonActivity> start() {
 		List<Runnable> tasks = new ArrayList<>();
-		ActivityController<SoundButtonActivity> controller = launch(tasks);
+		ActivityController<SoundButtonActivity> controller = launch(SoundButtonActivity.class, tasks);
 		runAll(tasks);
 		return controller;
 	}
@@ -72,7 +73,7 @@ public class SoundButtonActivityTest {
 	@Test
 	public void startShowsTheSoundBoard() {
 		List<Runnable> tasks = new ArrayList<>();
-		SoundButtonActivity activity = launch(tasks).get();
+		SoundButtonActivity activity = launch(SoundButtonActivity.class, tasks).get();
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
 		assertTrue(progress.isShowing());
 		assertEquals(activity.getString(R.string.loading), shadowOf(progress).getMessage().toString());
