@@ -209,7 +209,7 @@ public class FileViewerActivity extends ListActivity implements AdSupported, Men
 
 		setContentView(layoutResourceId);
 
-		lblPath = (TextView) findViewById(R.id.lblPath);
+		lblPath = findViewById(R.id.lblPath);
 
 		getDir(root);
 	}

@@ -28,7 +28,7 @@ public class SoundButtonActivity extends ZalvoliaButtonsSoundActivity {
 		// inflate the first tab's layout into the body
 		int tabNumber = 0;
 		Integer[] layoutsIds = getIntegerResourceArrayFromResources(R.array.layoutId);
-		ViewGroup bodyLayout = (ViewGroup) findViewById(R.id.soundButtonBodyLayout);
+		ViewGroup bodyLayout = findViewById(R.id.soundButtonBodyLayout);
 		// Passing bodyLayout as the root attaches the inflated view to it directly.
 		getLayoutInflater().inflate(layoutsIds[tabNumber], bodyLayout);
 		

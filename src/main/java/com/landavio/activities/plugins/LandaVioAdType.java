@@ -15,7 +15,7 @@ public class LandaVioAdType implements AdType{
 
 	@Override
 	public void showAd() {
-		WebView adView = (WebView)(context.findViewById(R.id.ad));
+		WebView adView = context.findViewById(R.id.ad);
 		// Scripts are enabled before loading so they run in the ad page from the start.
 		adView.getSettings().setJavaScriptEnabled(true);
 		adView.loadUrl(context.getString(R.string.landavio_ad_url));

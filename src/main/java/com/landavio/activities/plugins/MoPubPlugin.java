@@ -50,7 +50,7 @@ public class MoPubPlugin implements TorlaViaActivityPlugin, AdType{
 	public void showAd() {
 		// The activity's layout must hold a MoPubView with id ad, or findViewById returns null and
 		// the calls below fail.
-		moPubAdView = (MoPubView)context.findViewById(R.id.ad);
+		moPubAdView = context.findViewById(R.id.ad);
 		moPubAdView.setAdUnitId(context.getString(R.string.mopub_id));
 		moPubAdView.loadAd();
 	}

@@ -13,8 +13,8 @@ public class AdmobAdType implements AdType{
 
 	}
 	public void showAd() {
-		// The view with id ad must be an AdView, or this cast fails.
-		AdView adView = (AdView)context.findViewById(R.id.ad);
+		// The view with id ad must be an AdView, or this assignment fails.
+		AdView adView = context.findViewById(R.id.ad);
 
 		// creating the ad request
 		AdRequest adRequest = new AdRequest();

@@ -17,7 +17,7 @@ public class CaldaVanPlugin implements TorlaViaActivityPlugin, AdType {
 	public void showAd() {
         // This only looks the view up. Until showAd runs, adView stays null and the lifecycle
         // callbacks do nothing.
-        adView = (AdserveView)context.findViewById(R.id.ad);
+        adView = context.findViewById(R.id.ad);
 		
 	}
 	
