@@ -418,17 +418,17 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 	}
 
 	protected int[] getIntResourceArrayFromResources(int arrayResourceId) {
-		TypedArray imagesTypedArray =  getResources().obtainTypedArray(arrayResourceId);
+		TypedArray typedArray =  getResources().obtainTypedArray(arrayResourceId);
 
-		int[] arrayValues = new int[imagesTypedArray.length()];
+		int[] arrayValues = new int[typedArray.length()];
 
-		for (int i=0; i < imagesTypedArray.length(); i++) {
+		for (int i=0; i < typedArray.length(); i++) {
 
 			// Entries that are not resource references become -1.
-			arrayValues[i] =  imagesTypedArray.getResourceId(i, -1);
+			arrayValues[i] =  typedArray.getResourceId(i, -1);
 
 		}
-		imagesTypedArray.recycle();
+		typedArray.recycle();
 
 		return arrayValues;
 	}
@@ -442,16 +442,16 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 	}
 
 	public static String[] getStringArrayFromResources(Context context, int arrayResourceId) {
-		TypedArray imagesTypedArray =  context.getResources().obtainTypedArray(arrayResourceId);
+		TypedArray typedArray =  context.getResources().obtainTypedArray(arrayResourceId);
 
-		String[] arrayValues = new String[imagesTypedArray.length()];
+		String[] arrayValues = new String[typedArray.length()];
 
-		for (int i=0; i < imagesTypedArray.length(); i++) {
+		for (int i=0; i < typedArray.length(); i++) {
 
-			arrayValues[i] =  imagesTypedArray.getString(i);
+			arrayValues[i] =  typedArray.getString(i);
 
 		}
-		imagesTypedArray.recycle();
+		typedArray.recycle();
 
 		return arrayValues;
 	}

@@ -55,12 +55,12 @@ public class SoundButtonActivity extends ZalvoliaButtonsSoundActivity {
 	public static List<Integer[]> getResourceIdsPerButton(Context context, int arrayResId, int tabNumber) {
 		Integer[] buttonsResArrays = Utils.getIntegerResourceArrayFromResources(context, arrayResId);
 		Integer[] buttonsResPerButtonArrays = Utils.getIntegerResourceArrayFromResources(context, buttonsResArrays[tabNumber]);
-		List<Integer[]> drawablesPerButtonList = new ArrayList<Integer[]>(buttonsResPerButtonArrays.length);
+		List<Integer[]> resourceIdsPerButtonList = new ArrayList<Integer[]>(buttonsResPerButtonArrays.length);
 		for (Integer resPerButtonArrayResId: buttonsResPerButtonArrays){
 			Integer[] resPerButton = Utils.getIntegerResourceArrayFromResources(context, resPerButtonArrayResId);
-			drawablesPerButtonList.add(resPerButton);
+			resourceIdsPerButtonList.add(resPerButton);
 		}
-		return drawablesPerButtonList;
+		return resourceIdsPerButtonList;
 	}
 	
 }
