@@ -16,7 +16,6 @@ public final class MarketUtils {
 
 	public static String getRateAppUrl(Context ctx, String packageName){
 		String rateAppUrl = ctx.getString(R.string.rate_app_url);
-		rateAppUrl = String.format(rateAppUrl, packageName);
-		return rateAppUrl;
+		return String.format(rateAppUrl, packageName);
 	}
 }

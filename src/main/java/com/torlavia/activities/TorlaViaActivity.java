@@ -303,8 +303,7 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 
 	public static String getDefaultAboutMessage(Context context, String version) {
 		// about_msg takes two format arguments: the app name first, then the version.
-		String msg = String.format(context.getString(R.string.about_msg), context.getString(R.string.app_name), version);
-		return msg;
+		return String.format(context.getString(R.string.about_msg), context.getString(R.string.app_name), version);
 	}
 
 	@Override
@@ -460,8 +459,7 @@ public class TorlaViaActivity extends Activity implements AdSupported, MenuSuppo
 		String[] resourceNames = new String[resourceIds.length];
 		for (int i=0; i < resourceIds.length; i++) {
 			// Underscores and hyphens become spaces, e.g. "rain_drop-1" becomes "rain drop 1".
-			String soundResName =getResources().getResourceEntryName(resourceIds[i]).replace('_', ' ').replace('-', ' ');
-			resourceNames[i] = soundResName;
+			resourceNames[i] = getResources().getResourceEntryName(resourceIds[i]).replace('_', ' ').replace('-', ' ');
 		}
 		return resourceNames;
 	}

@@ -89,8 +89,7 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 		final ProgressDrawTask progressDrawTask = new ProgressDrawTask(this);
 		// The progress task starts first and is handed to InitTask.
 		progressDrawTask.execute(new Integer[]{0});
-		final InitTask initTask = new InitTask(progressDrawTask);
-		initTask.execute(new Integer[]{0});
+		new InitTask(progressDrawTask).execute(new Integer[]{0});
 	}
 
 	/**
@@ -218,8 +217,7 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 		for (Map.Entry<Integer, Resources> entry : resources.entrySet()) {
 			final Resources res = entry.getValue();
 			if(res.getMode() == Mode.ONE_BUTTON_SELECTED_SOUND) {
-				final ResourcesOneButtonSelectedSound resOBSS = (ResourcesOneButtonSelectedSound)res;
-				resOBSS.getListener().setDelegateOnClickListener(onClickListener);
+				((ResourcesOneButtonSelectedSound)res).getListener().setDelegateOnClickListener(onClickListener);
 			}
 		}	
 	}
@@ -229,8 +227,7 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 		for (Map.Entry<Integer, Resources> entry : resources.entrySet()) {
 			final Resources res = entry.getValue();
 			if(res.getMode() == Mode.ONE_BUTTON_SELECTED_SOUND) {
-				final ResourcesOneButtonSelectedSound resOBSS = (ResourcesOneButtonSelectedSound)res;
-				resOBSS.getListener().setIsRandom(isRandomSound);
+				((ResourcesOneButtonSelectedSound)res).getListener().setIsRandom(isRandomSound);
 			}
 		}	
 		// Listeners created after this call start non-random; this field only feeds
@@ -246,8 +243,7 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 	public void pushButton(final int groupId) {
 		final Resources res = resources.get(groupId);
 		if(res.getMode() == Mode.ONE_BUTTON_SELECTED_SOUND) {
-			final ResourcesOneButtonSelectedSound resOBSS = (ResourcesOneButtonSelectedSound)res;
-			resOBSS.getListener().onClick(null);
+			((ResourcesOneButtonSelectedSound)res).getListener().onClick(null);
 		}
 	}
 	
@@ -276,13 +272,12 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 		@SuppressWarnings("deprecation")
 		@Override
 		public void onClick(final View v) {
-			final PlaySound playSound = playSoundPlugin.getPlaySound();
 			int index = soundIndex;
 			if(isRandom) {
 				// Picks from 0 to numOfSounds - 1 and leaves soundIndex unchanged.
 				index = (int) (Math.random() * numOfSounds);
 			}
-			playSound.play(groupIndexId, index);
+			playSoundPlugin.getPlaySound().play(groupIndexId, index);
 			if(delegateOnClickListener != null) {
 				delegateOnClickListener.onClick(v);
 			}
@@ -362,8 +357,7 @@ public class ZalvoliaButtonsSoundActivity extends LandaVioButtonsSoundActivity{
 		@SuppressWarnings("deprecation")
 		@Override
 		public void onClick(final View v) {
-			final PlaySound playSound = playSoundPlugin.getPlaySound();
-			playSound.play(groupIndexId, nextIndex);
+			playSoundPlugin.getPlaySound().play(groupIndexId, nextIndex);
 			updateNextState();
 		}
 	}

@@ -57,8 +57,7 @@ public class SoundButtonActivity extends ZalvoliaButtonsSoundActivity {
 		Integer[] buttonsResPerButtonArrays = Utils.getIntegerResourceArrayFromResources(context, buttonsResArrays[tabNumber]);
 		List<Integer[]> resourceIdsPerButtonList = new ArrayList<Integer[]>(buttonsResPerButtonArrays.length);
 		for (Integer resPerButtonArrayResId: buttonsResPerButtonArrays){
-			Integer[] resPerButton = Utils.getIntegerResourceArrayFromResources(context, resPerButtonArrayResId);
-			resourceIdsPerButtonList.add(resPerButton);
+			resourceIdsPerButtonList.add(Utils.getIntegerResourceArrayFromResources(context, resPerButtonArrayResId));
 		}
 		return resourceIdsPerButtonList;
 	}

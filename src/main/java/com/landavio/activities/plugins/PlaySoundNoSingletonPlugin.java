@@ -16,7 +16,7 @@ public class PlaySoundNoSingletonPlugin implements TorlaViaActivityPlugin{
 
 	public PlaySoundNoSingletonPlugin(Context ctx, Integer[] sound_ids){
 		// By default up to 10 sounds play at once.
-		this(ctx, sound_ids, 10);
+		this(ctx, sound_ids, PlaySound.DEFAULT_NUM_OF_CONCURRENT_SOUNDS);
 	}
 	/**
 	 * @param ctx
